@@ -1,0 +1,9 @@
+package measurement
+
+class GetMeasurementStatusContinuation internal constructor(val client: MeasurementClient) {
+
+    /**
+     * Suspends until the measurement manager returns the API status code.
+     */
+    suspend fun invokeSuspend(): Int = client.measurementManager.getMeasurementApiStatus()
+}
