@@ -1,16 +1,15 @@
 package ads.main
 
-import android.view.View
 import com.drabeza.discodisco.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Syncs the time first, then updates the UI on the main thread.
-suspend fun startup(activity: MainActivity) {
+suspend fun startupMainActivity(activity: MainActivity) {
     // If this throws, the sync button stays visible.
-    activity.syncNtpTimeManually()
+    MainActivity.syncNtpTime(activity)
     // View changes must run on the main thread.
     withContext(Dispatchers.Main) {
-        with(activity.binding) { syncButton.visibility = View.GONE }
+        HideSyncButtonContinuation(activity, null).invoke(this, null)
     }
 }

@@ -22,19 +22,22 @@ import ntp.NtpClient
 
 class MainActivity : BaseAdActivity() {
 
-    private lateinit var syncButton: ImageView
+    lateinit var syncButton: ImageView
     private lateinit var rootView: View
     private var originalBrightness: Float = 0f
+    @JvmField
     var ntpOffset: Long = 0L
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
     private val colors = arrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA)
     private val retryDelayMs = 500L
 
     private val imageResIds = intArrayOf(R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4, R.drawable.img4)
     private val frameDurationMs = 500L
 
-    private val updateRunnable = object : Runnable {
+    @JvmField
+    val updateRunnable = object : Runnable {
         override fun run() {
             rootView.setBackgroundColor(colors.random())
             handler.postDelayed(this, retryDelayMs)
@@ -99,6 +102,7 @@ class MainActivity : BaseAdActivity() {
 
     companion object {
         // Public suspend function to synchronize time with NTP servers
+        @JvmStatic
          suspend fun syncNtpTime(activity: MainActivity) {
             val list = listOf("pool.ntp.org", "time.google.com", "time.apple.com", "time.windows.com","time.nist.gov")
             val ntpClient = NtpClient(

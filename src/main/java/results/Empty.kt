@@ -1,0 +1,4 @@
+package results
+
+/** The value of a body that returns nothing. */
+object Empty

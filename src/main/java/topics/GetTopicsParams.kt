@@ -1,0 +1,3 @@
+package topics
+
+class GetTopicsParams(val adsSdkName: String)
