@@ -1,7 +1,6 @@
 package ads.main;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import checks.Checks;
@@ -39,13 +38,13 @@ public final class HideSyncButtonContinuation extends SuspendBody implements Two
     @Override
     public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
-        // The activity's update runnable is posted before pending main-looper callbacks are
-        // cleared.
+        // The activity's update runnable is posted, and the sync button's frame animation is
+        // stopped.
         Handler handler = activity.handler;
         Runnable runnable = activity.updateRunnable;
 
         handler.post(runnable);
-        new android.os.Handler(Looper.getMainLooper()).removeCallbacksAndMessages(null);
+        activity.frameHandler.removeCallbacksAndMessages(null);
         ImageView imageView = activity.syncButton;
         // A null button is reported as uninitialized, and this branch never continues.
         if (imageView == null) {

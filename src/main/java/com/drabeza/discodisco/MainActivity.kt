@@ -30,6 +30,8 @@ class MainActivity : BaseAdActivity() {
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val frameHandler = Handler(Looper.getMainLooper())
     private val colors = arrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA)
     private val retryDelayMs = 500L
 
@@ -51,7 +53,7 @@ class MainActivity : BaseAdActivity() {
         syncButton=rootView.findViewById<ImageView>(R.id.syncButton)
         setContentView(rootView)
 
-        val handler = Handler(Looper.getMainLooper())
+        val handler = frameHandler
 
         // Cycle through the frames of the sync button
         var frameIndex = 0
@@ -97,6 +99,18 @@ class MainActivity : BaseAdActivity() {
         layoutParams.screenBrightness = originalBrightness
         window.attributes = layoutParams
         handler.removeCallbacks(updateRunnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val layoutParams = window.attributes
+        layoutParams.screenBrightness = 1f
+        window.attributes = layoutParams
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        frameHandler.removeCallbacksAndMessages(null)
     }
 
 

@@ -10,12 +10,17 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.time.Duration
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import net.NetDefaults
 import ntp.NtpClient
 import org.apache.commons.net.ntp.NtpV3Impl
 import org.apache.commons.net.ntp.NtpV3Packet
 import org.apache.commons.net.ntp.TimeStamp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,10 +35,15 @@ class MainActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
 
+    @After
+    fun resetMain() = Dispatchers.resetMain()
+
     @Test
-    fun animatesTheSyncButtonAndRestoresBrightnessOnPause() {
+    fun animatesTheSyncButtonUntilDestroyAndRestoresBrightnessOnPause() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        // Holds the step after the sync, which hides the button and stops its frames.
+        Dispatchers.setMain(StandardTestDispatcher())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
 
@@ -45,6 +55,11 @@ class MainActivityTest {
 
         controller.pause()
         assertEquals(128 / 255f, activity.window.attributes.screenBrightness)
+
+        // Once the activity is gone, the frames stop.
+        controller.stop().destroy()
+        looper.idleFor(Duration.ofMillis(1000))
+        assertEquals(R.drawable.img2, shadowOf(activity.syncButton.drawable).createdFromResId)
     }
 
     @Test
