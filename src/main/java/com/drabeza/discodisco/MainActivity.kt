@@ -61,7 +61,7 @@ class MainActivity : BaseAdActivity() {
             override fun run() {
                 syncButton.setImageResource(imageResIds[frameIndex])
                 // Modulo wraps the index back to 0 after the last frame, so the five entries loop
-                // as 0..4 forever.
+                // as 0..4 until the button hides or the screen goes.
                 frameIndex = (frameIndex + 1) % imageResIds.size
                 handler.postDelayed(this, frameDurationMs)
             }
