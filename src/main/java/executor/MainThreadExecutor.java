@@ -1,24 +1,19 @@
 package executor;
 
-import android.os.Handler;
 import android.os.Looper;
-
-import com.bumptech.glide.d;
-
-import topics.TopicsOutcomeReceiver;
 
 /**
  * Process-wide singleton. The volatile field is what makes the double-checked locking in
  * getInstance publish a fully built instance.
  */
-public final class MainThreadExecutor extends d {
+public final class MainThreadExecutor extends androidx.arch.core.executor.TaskExecutor {
 
     public static volatile MainThreadExecutor instance;
-    public final TaskExecutor lock;
-    public static final TopicsOutcomeReceiver ioPool = new TopicsOutcomeReceiver(1);
+    public final TaskExecutor delegate;
+    public static final IoExecutor ioPool = new IoExecutor(1);
 
     public MainThreadExecutor() {
-        this.lock = new TaskExecutor();
+        this.delegate = new TaskExecutor();
     }
 
     public static MainThreadExecutor getInstance() {
@@ -35,21 +30,17 @@ public final class MainThreadExecutor extends d {
     }
 
     public final void postToMainThread(Runnable command) {
-        TaskExecutor taskExecutor = lock;
         // The main handler is made lazily and checked again under the lock, so only one is ever
         // created.
-        if (taskExecutor.mainHandler == null) {
-            Object object = taskExecutor.lock;
-            synchronized (object) {
-                if (taskExecutor.mainHandler == null) {
-                    Looper mainLooper = Looper.getMainLooper();
-                    taskExecutor.mainHandler = TaskExecutor.createHandler(mainLooper);
+        if (delegate.mainHandler == null) {
+            synchronized (delegate.lock) {
+                if (delegate.mainHandler == null) {
+                    delegate.mainHandler = TaskExecutor.createHandler(Looper.getMainLooper());
                 }
             }
         }
 
-        Handler mainHandler = taskExecutor.mainHandler;
         // Always posts, so the command runs later even when called on the main thread.
-        mainHandler.post(command);
+        delegate.mainHandler.post(command);
     }
 }

@@ -4,8 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.d;
-
 import handler.AsyncHandlers;
 
 import java.lang.reflect.Constructor;
@@ -18,7 +16,7 @@ import threads.PoolThreadFactory;
 /**
  * Four-thread fixed pool. mainHandler stays null until MainThreadExecutor first needs it.
  */
-public final class TaskExecutor extends d {
+public final class TaskExecutor extends androidx.arch.core.executor.TaskExecutor {
     public final ExecutorService executor;
 
     public final Object lock;
@@ -36,11 +34,8 @@ public final class TaskExecutor extends d {
         }
         // Before API 28 the async handler is only reachable through a hidden constructor.
         try{
-            Class<?>[] paramTypes = new Class<?>[3];
-            paramTypes[0] = Looper.class;
-            paramTypes[1] = Handler.Callback.class;
-            paramTypes[2] = Boolean.TYPE;
-            Constructor<Handler> constructor = Handler.class.getDeclaredConstructor(paramTypes);
+            Constructor<Handler> constructor =
+                    Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
 
             // The arguments are the looper, no callback, and true to request asynchronous
             // messages.

@@ -21,11 +21,11 @@ class MainThreadExecutorTest {
     fun postToMainThreadRunsLaterOnTheMainLooperThroughOneHandler() {
         MainThreadExecutor.instance = null
         val executor = MainThreadExecutor.getInstance()
-        assertNull(executor.lock.mainHandler)
+        assertNull(executor.delegate.mainHandler)
         var ranOn: Thread? = null
 
         thread { executor.postToMainThread { ranOn = Thread.currentThread() } }.join()
-        val handler = executor.lock.mainHandler
+        val handler = executor.delegate.mainHandler
         assertSame(Looper.getMainLooper(), handler.looper)
         assertNull(ranOn)
 
@@ -33,7 +33,7 @@ class MainThreadExecutorTest {
         assertSame(Looper.getMainLooper().thread, ranOn)
 
         executor.postToMainThread {}
-        assertSame(handler, executor.lock.mainHandler)
+        assertSame(handler, executor.delegate.mainHandler)
     }
 
     @Test
