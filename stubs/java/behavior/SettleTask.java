@@ -21,8 +21,8 @@ public final class SettleTask implements Runnable {
 
     @Override
     public void run() {
-        view.offsetLeftAndRight(behavior.a.finalLeft - view.getLeft());
-        view.offsetTopAndBottom(behavior.a.finalTop - view.getTop());
+        view.offsetLeftAndRight(behavior.viewDragHelper.finalLeft - view.getLeft());
+        view.offsetTopAndBottom(behavior.viewDragHelper.finalTop - view.getTop());
         if (dismiss) {
             view.setVisibility(View.GONE);
         }

@@ -31,29 +31,29 @@ class SwipeDismissCallbackTest {
 
     private var swipeable = true
     private val behavior = object : SwipeDismissBehavior() {
-        override fun r(view: View) = swipeable
+        override fun canSwipeDismissView(view: View) = swipeable
     }
     private val callback = SwipeDismissCallback(behavior)
 
     private fun captured(child: Child): Child {
-        behavior.a.capturedView = child
-        callback.p(child, 5)
+        behavior.viewDragHelper.capturedView = child
+        callback.onViewCaptured(child, 5)
         return child
     }
 
     @Test
     fun capturesWithNoActivePointerOrTheSameOneWhenTheBehaviorAgrees() {
         val child = Child()
-        assertTrue(callback.B(child, 7))
+        assertTrue(callback.tryCaptureView(child, 7))
         captured(child)
-        assertFalse(callback.B(child, 7))
-        assertTrue(callback.B(child, 5))
+        assertFalse(callback.tryCaptureView(child, 7))
+        assertTrue(callback.tryCaptureView(child, 5))
         swipeable = false
-        assertFalse(callback.B(child, 5))
+        assertFalse(callback.tryCaptureView(child, 5))
 
         swipeable = true
-        callback.s(child, 0f, 0f)
-        assertTrue(callback.B(child, 7))
+        callback.onViewReleased(child, 0f, 0f)
+        assertTrue(callback.tryCaptureView(child, 7))
     }
 
     @Test
@@ -65,29 +65,29 @@ class SwipeDismissCallbackTest {
             Triple(2, false, -300..300), Triple(2, true, -300..300)
         )
         for ((direction, rtl, range) in cases) {
-            behavior.d = direction
+            behavior.swipeDirection = direction
             val child = captured(Child(rtl))
-            assertEquals("$direction $rtl", range.first, callback.d(child, -1000))
-            assertEquals("$direction $rtl", range.last, callback.d(child, 1000))
+            assertEquals("$direction $rtl", range.first, callback.clampViewPositionHorizontal(child, -1000))
+            assertEquals("$direction $rtl", range.last, callback.clampViewPositionHorizontal(child, 1000))
             val inside = (range.first + range.last) / 2
-            assertEquals(inside, callback.d(child, inside))
+            assertEquals(inside, callback.clampViewPositionHorizontal(child, inside))
         }
-        assertEquals(10, callback.e(Child(), 500))
-        assertEquals(300, callback.h(Child()))
+        assertEquals(10, callback.clampViewPositionVertical(Child(), 500))
+        assertEquals(300, callback.getViewHorizontalDragRange(Child()))
     }
 
     @Test
     fun fadesByDistanceFromTheStart() {
-        behavior.f = 0.1f
-        behavior.g = 0.6f
+        behavior.alphaStartSwipeDistance = 0.1f
+        behavior.alphaEndSwipeDistance = 0.6f
         val child = captured(Child())
         child.layout(0, 10, 200, 60)
 
-        callback.r(child, 20, 0)
+        callback.onViewPositionChanged(child, 20, 0)
         assertEquals(1f, child.alpha)
-        callback.r(child, 70, 0)
+        callback.onViewPositionChanged(child, 70, 0)
         assertEquals(0.5f, child.alpha, 0.001f)
-        callback.r(child, 120, 0)
+        callback.onViewPositionChanged(child, 120, 0)
         assertEquals(0f, child.alpha, 0.001f)
     }
 
@@ -95,8 +95,8 @@ class SwipeDismissCallbackTest {
     fun releaseDismissesByFlingOrDistanceAndPostsASettleOnlyWhenTheViewMoves() {
         // Any fling dismisses with direction 2, one width toward the fling.
         var child = captured(Child())
-        callback.s(child, -800f, 0f)
-        assertEquals(-300, behavior.a.finalLeft)
+        callback.onViewReleased(child, -800f, 0f)
+        assertEquals(-300, behavior.viewDragHelper.finalLeft)
         val settle = child.posted.single() as SettleTask
         assertTrue(settle.dismiss)
         settle.run()
@@ -104,28 +104,28 @@ class SwipeDismissCallbackTest {
         assertEquals(View.GONE, child.visibility)
 
         // Direction 0 left to right: a leftward fling settles back where it started, so nothing is posted.
-        behavior.d = 0
+        behavior.swipeDirection = 0
         child = captured(Child())
-        callback.s(child, -800f, 0f)
-        assertEquals(0, behavior.a.finalLeft)
+        callback.onViewReleased(child, -800f, 0f)
+        assertEquals(0, behavior.viewDragHelper.finalLeft)
         assertTrue(child.posted.isEmpty())
 
         // Direction 0 right to left: the leftward fling dismisses.
         child = captured(Child(rtl = true))
-        callback.s(child, -800f, 0f)
+        callback.onViewReleased(child, -800f, 0f)
         assertTrue((child.posted.single() as SettleTask).dismiss)
 
         // Without velocity, half the width dismisses to the side the child is on, less settles back.
         child = captured(Child())
         child.offsetLeftAndRight(150)
-        callback.s(child, 0f, 0f)
-        assertEquals(300, behavior.a.finalLeft)
+        callback.onViewReleased(child, 0f, 0f)
+        assertEquals(300, behavior.viewDragHelper.finalLeft)
         assertTrue((child.posted.single() as SettleTask).dismiss)
 
         child = captured(Child())
         child.offsetLeftAndRight(149)
-        callback.s(child, 0f, 0f)
-        assertEquals(0, behavior.a.finalLeft)
+        callback.onViewReleased(child, 0f, 0f)
+        assertEquals(0, behavior.viewDragHelper.finalLeft)
         assertFalse((child.posted.single() as SettleTask).dismiss)
     }
 }
