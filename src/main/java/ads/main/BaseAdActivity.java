@@ -4,15 +4,13 @@ import activity.CompatActivity;
 import activity.ContextReadyListener;
 import activity.StateSaver;
 
-import adconfig.LoadRequest;
-
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.D_2;
-
 import checks.Checks;
 
+import com.drabeza.discodisco.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import coroutines.DispatcherSet;
@@ -35,13 +33,13 @@ public abstract class BaseAdActivity extends CompatActivity {
     public final void initAdView() {
         // Call only after the content view containing the ad view is set; otherwise the check
         // throws.
-        View foundView = findViewById(2131230790);
+        View foundView = findViewById(R.id.adView);
         Checks.checkNotNullValue(foundView, "findViewById(...)");
         AdView adView = (AdView) foundView;
         this.adView = adView;
-        D_2 requestBuilder = new D_2(16);
-        LoadRequest request = new LoadRequest(requestBuilder);
-        adView.a(request);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        adView.loadAd(request);
     }
 
     @Override

@@ -5,6 +5,7 @@ import adsinit.AdsService
 import android.os.Looper
 import android.os.RemoteException
 import com.drabeza.discodisco.MainActivity
+import com.drabeza.discodisco.R
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.bn
 import com.google.android.gms.internal.ads.x8
@@ -63,7 +64,7 @@ class AdsStartupTest {
     fun initAdViewLoadsOneRequestIntoTheAdView() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        val adView = main.findViewById<AdView>(0x7f080046)
+        val adView = main.findViewById<AdView>(R.id.adView)
         assertSame(adView, main.adView)
         assertEquals(1, adView.requests.size)
         awaitInitialized()

@@ -4,8 +4,6 @@
  */
 package com.google.android.gms.ads;
 
-import adconfig.LoadRequest;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -16,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdView extends TextView {
-    public final List<LoadRequest> requests = new ArrayList<>();
+    public final List<AdRequest> requests = new ArrayList<>();
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(LoadRequest request) {
+    public void loadAd(AdRequest request) {
         requests.add(request);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
