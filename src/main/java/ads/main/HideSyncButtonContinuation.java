@@ -1,6 +1,7 @@
 package ads.main;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 
 import checks.Checks;
@@ -51,8 +52,8 @@ public final class HideSyncButtonContinuation extends SuspendBody implements Two
             Checks.throwUninitialized("syncButton");
             throw null;
         }
-        // 4 is View.INVISIBLE: the button is hidden but keeps its layout space.
-        imageView.setVisibility(4);
+        // The button is hidden but keeps its layout space.
+        imageView.setVisibility(View.INVISIBLE);
         return Empty.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ class MainActivity : BaseAdActivity() {
     @JvmField
     val frameHandler = Handler(Looper.getMainLooper())
     private val colors = arrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA)
-    private val retryDelayMs = 500L
+    private val colorIntervalMs = 500L
 
     private val imageResIds = intArrayOf(R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4, R.drawable.img4)
     private val frameDurationMs = 500L
@@ -42,7 +42,7 @@ class MainActivity : BaseAdActivity() {
     val updateRunnable = object : Runnable {
         override fun run() {
             rootView.setBackgroundColor(colors.random())
-            handler.postDelayed(this, retryDelayMs)
+            handler.postDelayed(this, colorIntervalMs)
         }
     }
 
